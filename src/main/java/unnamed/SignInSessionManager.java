@@ -30,7 +30,7 @@ import org.json.JSONObject;
  * One class fills many roles: `type` decides which interface the delegate is cast to, so an
  * instance must be built with the constructor for the role it is used in.
  */
-public final class SignInSessionManager implements ResultCallback, QuerySource, StorageLoader, ClientCall, SplitStrategy, ResponseCallback, ApiResponse, EngineFactory, EngineSupplier {
+public final class SignInSessionManager implements ResultCallback, QuerySource, StorageLoader, ClientCall, SplitStrategy, ResponseCallback, ApiResponse, EngineFactory, EngineSupplier, DomainsResponse {
     public static SignInSessionManager instance;
     public final int type;
     public Object delegate;
@@ -224,7 +224,7 @@ public final class SignInSessionManager implements ResultCallback, QuerySource, 
 
             if (optionsJson != null) {
                 try {
-                    GoogleSignInOptions.b(optionsJson);
+                    GoogleSignInOptions.zab(optionsJson);
                 } catch (JSONException e) {
                     // Unparseable stored options are ignored.
                 }

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface DomainsResponse extends ApiResponse {
+    ApiResponse parseDomains(String domains) throws ResponseParseException;
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface QueryCollector {
+    Object emit(Object value, ResumeHandle handle);
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface QuerySource {
+    Object queryWith(QueryCollector collector, ResumeHandle handle);
+
+    SourceDescriptor getDescriptor();
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class RequestParams extends ServiceRequest {
+    public RequestParams(String value) {
+        super(value);
+    }
+}

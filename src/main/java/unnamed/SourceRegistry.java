@@ -1,0 +1,5 @@
+package unnamed;
+
+public final class SourceRegistry {
+    public static int initMarker;
+}

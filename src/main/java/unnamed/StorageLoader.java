@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface StorageLoader {
+    Object loadStorage(StorageRequest request);
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public final class TokenResponse implements ApiResponse {
+    public String value;
+}
