@@ -2,6 +2,7 @@
 package standin;
 
 import android.os.Binder;
+import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
 import android.text.TextUtils;
@@ -19,7 +20,7 @@ public final class SignInService extends Binder {
     @Override
     protected boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
         data.enforceInterface(descriptor);
-        Binder callback = (Binder) data.readStrongBinder();
+        IBinder callback = data.readStrongBinder();
         String request = data.readInt() == 0 ? null : data.readString();
         Parcel answer = Parcel.obtain();
         answer.writeInt(1);
