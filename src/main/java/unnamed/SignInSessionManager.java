@@ -56,7 +56,7 @@ public final class SignInSessionManager implements ResultCallback, QuerySource, 
                     AuthClient authClient = (AuthClient) client;
                     TaskCompletionSource source = (TaskCompletionSource) taskSource;
                     TaskResultCallback callback = new TaskResultCallback(source, 0);
-                    BaseProxy service = (AuthServiceProxy) authClient.q();
+                    BaseProxy service = authClient.q();
                     Parcel data = Parcel.obtain();
                     data.writeInterfaceToken(service.descriptor);
                     // Forces the helper class to initialize before writing.
@@ -71,7 +71,7 @@ public final class SignInSessionManager implements ResultCallback, QuerySource, 
                     ServiceClient serviceClient = (ServiceClient) client;
                     TaskCompletionSource source = (TaskCompletionSource) taskSource;
                     TaskCallbackStub callback = new TaskCallbackStub(source, 0);
-                    ServiceProxy service = (ServiceProxy) serviceClient.q();
+                    ServiceProxy service = serviceClient.q();
                     Parcel data = Parcel.obtain();
                     data.writeInterfaceToken(service.descriptor);
                     // Forces the codec class to initialize before writing.
@@ -142,23 +142,21 @@ public final class SignInSessionManager implements ResultCallback, QuerySource, 
 
         // The oldest pending launch is paired with this result, so results must arrive in launch
         // order. An empty queue gives null, and the result is dropped.
-        LaunchedFragmentInfo info = (LaunchedFragmentInfo) host.pendingLaunches.pollFirst();
+        LaunchedFragmentInfo info = host.pendingLaunches.pollFirst();
         if (info == null) {
-            String str = "FragmentManager";
-            Log.w(str, "No IntentSenders were started for " + this);
+            Log.w("FragmentManager", "No IntentSenders were started for " + this);
             return;
         }
         String who = info.who;
         int requestCode = info.requestCode;
         // The fragment is found by its `who`. If it no longer exists, the result is logged and
         // discarded.
-        HostFragment fragmentStateManager = host.store.findFragmentByWho(who);
-        if (fragmentStateManager == null) {
-            String str3 = "FragmentManager";
-            Log.w(str3, "Intent Sender result delivered for unknown Fragment " + who);
+        HostFragment fragment = host.store.findFragmentByWho(who);
+        if (fragment == null) {
+            Log.w("FragmentManager", "Intent Sender result delivered for unknown Fragment " + who);
             return;
         }
-        fragmentStateManager.onActivityResult(requestCode, activityResult.resultCode, activityResult.data);
+        fragment.onActivityResult(requestCode, activityResult.resultCode, activityResult.data);
     }
 
     @Override
@@ -180,12 +178,12 @@ public final class SignInSessionManager implements ResultCallback, QuerySource, 
     @Override
     final public ApiResponse parseDomains(String domains) throws ResponseParseException {
         try {
-            JSONObject jSONObj = new JSONObject(domains);
+            JSONObject json = new JSONObject(domains);
             // Each call replaces the delegate with a fresh list, so earlier results are lost and
             // this instance itself is the parsed response. A missing "authorizedDomains" gives an
             // empty list. {"authorizedDomains":["a.com","b.com"]} gives two entries.
             delegate = new ArrayList();
-            JSONArray jsonArray = jSONObj.optJSONArray("authorizedDomains");
+            JSONArray jsonArray = json.optJSONArray("authorizedDomains");
             if (jsonArray != null) {
                 for (int index = 0; index < jsonArray.length(); index++) {
                     ((ArrayList<String>) delegate).add(jsonArray.getString(index));
@@ -233,19 +231,19 @@ public final class SignInSessionManager implements ResultCallback, QuerySource, 
     }
 
 
-    final public ListenerHandle registerWindowLayoutListener(Object windowInfoTracker, ValueType executor, Activity activity, LayoutCallback listener) {
+    final public ListenerHandle registerWindowLayoutListener(Object windowInfoTracker, ValueType valueType, Activity activity, LayoutCallback listener) {
         try {
             final Class[] addArgs = new Class[2];
             addArgs[0] = Activity.class;
             ClassLoader loader = (ClassLoader) delegate;
-            final ConsumerHandler consumer = new ConsumerHandler(executor, listener);
+            final ConsumerHandler consumer = new ConsumerHandler(valueType, listener);
 
-            final Class[] cArgs1 = new Class[1];
+            final Class[] proxyTypes = new Class[1];
             // Consumer is loaded through the delegate class loader, so the proxy implements the
             // Consumer type the tracker's methods take.
-            cArgs1[0] = loader.loadClass("java.util.function.Consumer");
+            proxyTypes[0] = loader.loadClass("java.util.function.Consumer");
 
-            final Object addListener = Proxy.newProxyInstance(loader, cArgs1,consumer);
+            final Object addListener = Proxy.newProxyInstance(loader, proxyTypes,consumer);
             Objects.requireNonNull(addListener);
             final Class<?> addTarget = windowInfoTracker.getClass();
             addArgs[1] = loader.loadClass("java.util.function.Consumer");
@@ -288,11 +286,11 @@ public final class SignInSessionManager implements ResultCallback, QuerySource, 
         Objects.requireNonNull(input);
     }
 
-    public SignInSessionManager( SourceHandle realTrips) {
+    public SignInSessionManager(SourceHandle source) {
         this.type = 9;
         // Reading this field forces SourceRegistry to initialize before the delegate is set.
-        int trips = SourceRegistry.initMarker;
-        this.delegate = realTrips;
+        int unused = SourceRegistry.initMarker;
+        this.delegate = source;
     }
 
     @Override
