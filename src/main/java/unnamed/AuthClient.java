@@ -9,7 +9,7 @@ public final class AuthClient {
         this.service = service;
     }
 
-    public AuthServiceProxy q() {
+    public AuthServiceProxy getService() {
         return new AuthServiceProxy(service);
     }
 }

@@ -5,5 +5,5 @@ import java.security.NoSuchAlgorithmException;
 import javax.crypto.NoSuchPaddingException;
 
 public interface EngineFactory {
-    Object decrypt(String encrypted) throws NoSuchAlgorithmException, NoSuchPaddingException;
+    Object createCipher(String transformation) throws NoSuchAlgorithmException, NoSuchPaddingException;
 }

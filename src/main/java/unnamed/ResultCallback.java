@@ -1,5 +1,5 @@
 package unnamed;
 
 public interface ResultCallback {
-    void registerWriteIndexListener(Object listener);
+    void onActivityResult(Object result);
 }

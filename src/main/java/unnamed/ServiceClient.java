@@ -9,7 +9,7 @@ public final class ServiceClient {
         this.service = service;
     }
 
-    public ServiceProxy q() {
+    public ServiceProxy getService() {
         return new ServiceProxy(service);
     }
 }

@@ -36,8 +36,8 @@ public final class SignInSessionManager implements ResultCallback, QuerySource, 
     public Object delegate;
 
     @Override
-    final public Object decrypt(String encrypted) throws NoSuchAlgorithmException, NoSuchPaddingException {
-        return ((CipherEngine)delegate).create(encrypted, null);
+    final public Object createCipher(String transformation) throws NoSuchAlgorithmException, NoSuchPaddingException {
+        return ((CipherEngine)delegate).create(transformation, null);
     }
 
     @Override
@@ -56,7 +56,7 @@ public final class SignInSessionManager implements ResultCallback, QuerySource, 
                     AuthClient authClient = (AuthClient) client;
                     TaskCompletionSource source = (TaskCompletionSource) taskSource;
                     TaskResultCallback callback = new TaskResultCallback(source, 0);
-                    BaseProxy service = authClient.q();
+                    BaseProxy service = authClient.getService();
                     Parcel data = Parcel.obtain();
                     data.writeInterfaceToken(service.descriptor);
                     // Forces the helper class to initialize before writing.
@@ -71,7 +71,7 @@ public final class SignInSessionManager implements ResultCallback, QuerySource, 
                     ServiceClient serviceClient = (ServiceClient) client;
                     TaskCompletionSource source = (TaskCompletionSource) taskSource;
                     TaskCallbackStub callback = new TaskCallbackStub(source, 0);
-                    ServiceProxy service = serviceClient.q();
+                    ServiceProxy service = serviceClient.getService();
                     Parcel data = Parcel.obtain();
                     data.writeInterfaceToken(service.descriptor);
                     // Forces the codec class to initialize before writing.
@@ -105,7 +105,7 @@ public final class SignInSessionManager implements ResultCallback, QuerySource, 
     }
 
     @Override
-    final public Iterator findFirst(TextSplitter splitter, CharSequence sequence) {
+    final public Iterator split(TextSplitter splitter, CharSequence sequence) {
         Matcher matcher = ((PatternHolder)delegate).pattern.matcher(sequence);
         ValueHolder holder = new ValueHolder();
         Objects.requireNonNull(matcher);
@@ -123,7 +123,7 @@ public final class SignInSessionManager implements ResultCallback, QuerySource, 
         return ((QuerySource)delegate).getDescriptor();
     }
 
-    final public synchronized void registerStatusListener() {
+    final public synchronized void signOut() {
         SignInStorage prefs = ((SignInStorage)delegate);
         // The whole preference store is cleared under the storage lock, and apply() writes the
         // change asynchronously.
@@ -136,8 +136,8 @@ public final class SignInSessionManager implements ResultCallback, QuerySource, 
     }
 
     @Override
-    final public void registerWriteIndexListener(Object listener) {
-        ActivityResultData activityResult = (ActivityResultData) listener;
+    final public void onActivityResult(Object result) {
+        ActivityResultData activityResult = (ActivityResultData) result;
         FragmentHost host = (FragmentHost)delegate;
 
         // The oldest pending launch is paired with this result, so results must arrive in launch

@@ -3,5 +3,5 @@ package unnamed;
 import java.util.Iterator;
 
 public interface SplitStrategy {
-    Iterator findFirst(TextSplitter splitter, CharSequence sequence);
+    Iterator split(TextSplitter splitter, CharSequence sequence);
 }

@@ -48,7 +48,7 @@ public class SignInSessionManagerTest implements StatusListener, ResponseCallbac
     public void signInStateIsRestoredThenCleared() {
         SignInStorage storage = signIn("{\"scopes\":[],\"idTokenRequested\":true,\"serverAuthRequested\":false,\"forceCodeForRefreshToken\":false}");
         assertEquals("account", storage.getSavedDefaultAccount());
-        SignInSessionManager.instance.registerStatusListener();
+        SignInSessionManager.instance.signOut();
         assertNull(storage.getValue("googleSignInOptions:id1"));
         assertEquals("{broken", signIn("{broken").getValue("googleSignInOptions:id1"));
     }
@@ -99,7 +99,7 @@ public class SignInSessionManagerTest implements StatusListener, ResponseCallbac
         host.pendingLaunches.addAll(List.of(new LaunchedFragmentInfo("f1", 7), new LaunchedFragmentInfo("gone", 9), new LaunchedFragmentInfo("f2", 8)));
         Intent data = new Intent();
         for (int resultCode = 1; resultCode <= 4; resultCode++) {
-            new SignInSessionManager(host, 0).registerWriteIndexListener(new ActivityResultData(resultCode, data));
+            new SignInSessionManager(host, 0).onActivityResult(new ActivityResultData(resultCode, data));
         }
         assertEquals(List.of(7, 1, 8, 3), List.of(first.requestCode, first.resultCode, second.requestCode, second.resultCode));
         assertSame(data, second.data);
@@ -122,8 +122,8 @@ public class SignInSessionManagerTest implements StatusListener, ResponseCallbac
     @Test
     public void textIsSplitOnThePattern() {
         SignInSessionManager manager = new SignInSessionManager(new PatternHolder(Pattern.compile(",")), 0);
-        manager.findFirst(new TextSplitter(), "a,b,,c").forEachRemaining(log::add);
-        Iterator pieces = manager.findFirst(new TextSplitter(), "abc");
+        manager.split(new TextSplitter(), "a,b,,c").forEachRemaining(log::add);
+        Iterator pieces = manager.split(new TextSplitter(), "abc");
         log.add(pieces.next());
         assertEquals(List.of("a", "b", "", "c", "abc"), log);
         assertThrows(NoSuchElementException.class, pieces::next);
@@ -132,8 +132,8 @@ public class SignInSessionManagerTest implements StatusListener, ResponseCallbac
     @Test
     public void cipherStorageAndQueryJobsRun() throws Exception {
         SignInSessionManager cipher = new SignInSessionManager(new CipherEngine(), 0);
-        assertEquals("AES/GCM/NoPadding", ((Cipher) cipher.decrypt("AES/GCM/NoPadding")).getAlgorithm());
-        assertThrows(NoSuchAlgorithmException.class, () -> cipher.decrypt("NOPE/X/Y"));
+        assertEquals("AES/GCM/NoPadding", ((Cipher) cipher.createCipher("AES/GCM/NoPadding")).getAlgorithm());
+        assertThrows(NoSuchAlgorithmException.class, () -> cipher.createCipher("NOPE/X/Y"));
 
         activity.getSharedPreferences("settings", 0).edit().putString("a", "1").putInt("b", 2).commit();
         StorageHolder storage = new StorageHolder(new JavaDataStorage(activity, "settings"));
