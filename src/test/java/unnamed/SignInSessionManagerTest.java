@@ -130,7 +130,7 @@ public class SignInSessionManagerTest implements StatusListener, ResponseCallbac
     }
 
     @Test
-    public void cipherStorageAndQueryJobsRun() throws Exception {
+    public void cipherStorageAndQueryRolesRun() throws Exception {
         SignInSessionManager cipher = new SignInSessionManager(new CipherEngine(), 0);
         assertEquals("AES/GCM/NoPadding", ((Cipher) cipher.createCipher("AES/GCM/NoPadding")).getAlgorithm());
         assertThrows(NoSuchAlgorithmException.class, () -> cipher.createCipher("NOPE/X/Y"));
